@@ -1,0 +1,6 @@
+package com.api.pub.tracer;
+
+public enum RequestType {
+
+    TRACE,    REDIS,    MYBATIS,    HTTP
+}
