@@ -28,6 +28,19 @@ public class ZhenJedisClusterConnectionHandler extends JedisClusterConnectionHan
     {
         super(nodes, poolConfig, connectionTimeout, soTimeout);
         this.cache = new ZhenJedisClusterInfoCache(poolConfig, connectionTimeout, soTimeout, zkConnectionUrl, useMasterAsWrite);
+        // The parent constructor has already reached the seed nodes; read the slots through one.
+        for (JedisPool seedPool : super.cache.getShuffledNodesPool())
+        {
+            try (Jedis jedis = seedPool.getResource())
+            {
+                cache.discoverClusterSlots(jedis);
+                break;
+            }
+            catch (JedisConnectionException e)
+            {
+                // try next nodes
+            }
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.api.pub.filter;
 import com.api.pub.constant.UrlConstant;
 import com.api.pub.error.SysCode;
 import com.api.pub.http.HttpClientUtil;
-import com.api.pub.util.JsonUtils;
+import com.api.pub.util.JsonUtilsNew;
 import com.api.pub.util.NetworkUtil;
 import com.api.pub.util.StringUtils;
 import com.api.pub.util.TokenUtils;
@@ -84,7 +84,7 @@ public class TokenFilter implements Filter {
 				params.put("access_token",token);
 				logger.info("url is :"+url);
 				String ret=HttpClientUtil.executeGet(url,params);			
-				HashMap<String, Object> nameResultMap = JsonUtils.json2Obj(ret, HashMap.class);
+				HashMap<String, Object> nameResultMap = JsonUtilsNew.readJson2Entity(ret, HashMap.class);
 				Integer retCode = (Integer) nameResultMap.get("code");
 				if (SysCode.SUCCESS.getCode() == retCode.intValue()) {
 					isCheck = true;

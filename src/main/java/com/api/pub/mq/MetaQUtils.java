@@ -1,6 +1,6 @@
 package com.api.pub.mq;
 
-import com.api.pub.util.JsonUtils;
+import com.api.pub.util.JsonUtilsNew;
 import com.taobao.metamorphosis.client.extension.spring.MessageBuilder;
 import com.taobao.metamorphosis.client.extension.spring.MetaqTemplate;
 import com.taobao.metamorphosis.client.producer.SendMessageCallback;
@@ -71,7 +71,7 @@ public class MetaQUtils {
 		while (true) {
 			if (permits.tryAcquire()) {
 				try {
-					final String msg = JsonUtils.obj2JSON(msgObj);
+					final String msg = JsonUtilsNew.writeObject2JSON(msgObj);
 					metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), new SendMessageCallback() {
 						@Override
 						public void onMessageSent(SendResult result) {
@@ -132,7 +132,7 @@ public class MetaQUtils {
 					@Override
 					public void run() {
 						try {
-							String msg = JsonUtils.obj2JSON(msgObj);
+							String msg = JsonUtilsNew.writeObject2JSON(msgObj);
 							SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
 							logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
 						} catch (InterruptedException e) {
@@ -194,7 +194,7 @@ public class MetaQUtils {
 	protected void sendMsg1(String topic, Object msgObj) {
 		try {
 			// Serializes with JsonUtils. The String overload above sends its text unchanged.
-			String msg = JsonUtils.obj2JSON(msgObj);
+			String msg = JsonUtilsNew.writeObject2JSON(msgObj);
 			logger.info("topic start to send ：" + topic + " message : " + msg);
 			SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
 			logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());

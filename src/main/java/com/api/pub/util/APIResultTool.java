@@ -113,7 +113,7 @@ public class APIResultTool {
 	public static APIResultView result2View(String httpResponseRet) {
 		// The whole raw response is logged at info level before parsing.
 		logger.info("http响应结果为："+httpResponseRet);
-		return JsonUtils.json2Obj(httpResponseRet, APIResultView.class);
+		return JsonUtilsNew.readJson2Entity(httpResponseRet, APIResultView.class);
 	}
 	
 	

@@ -42,7 +42,7 @@ public class DefaultValueUtils
 					{
 						if(obj==null)
 						{
-							if("createTime".equals(key))
+							if("CreateTime".equals(key))
 							{
 								// Epoch seconds, not milliseconds, so the value fits an Integer.
 								int createTime=(int) (System.currentTimeMillis()/1000);

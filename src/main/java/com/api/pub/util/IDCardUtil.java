@@ -74,13 +74,13 @@ public class IDCardUtil {
             // no check digit to compare.
             masterCode = idCard.substring(0, 6) + "19" + idCard.substring(6,15);
         }
-        if (!RegexUtils.isNumeric(masterCode)) {
+        if (!StringUtils.isNumeric(masterCode)) {
             return false;
         }
         // 判断出生年月日是否有效
         String birthdate = masterCode.substring(6,14);
-        Date date = DateUtil.parse(birthdate, "yyyyMMdd");
-        String tempDate = DateUtil.format(date, "yyyyMMdd");
+        Date date = DateUtils.str2Date(birthdate, "yyyyMMdd");
+        String tempDate = DateUtils.date2Str(date, "yyyyMMdd");
         // Comparing the reformatted date with the input rejects any birth date that does not
         // round-trip unchanged.
         if (date == null || !birthdate.equals(tempDate) ) {

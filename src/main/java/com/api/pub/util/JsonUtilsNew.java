@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
  */
 public class JsonUtilsNew
 {
-	private static final Logger logger = LoggerFactory.getLogger(JsonUtils.class);
+	private static final Logger logger = LoggerFactory.getLogger(JsonUtilsNew.class);
 	/**
 	 * Shared by every method here and configured only in the static block below; changing its
 	 * settings later would affect all callers at once.

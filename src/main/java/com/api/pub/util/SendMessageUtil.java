@@ -96,9 +96,12 @@ public class SendMessageUtil {
 					}
 				}
 			}
+		} catch (BusinessException e) {
+			// The gateway's error lines reach the caller.
+			throw e;
 		} catch (ConnectException e) {
-			// Only a refused connection is rethrown. Every other exception, including those thrown
-			// in the loop, is logged below, and the current flag is returned.
+			// A refused connection is rethrown as sys_074. Every other exception is logged below,
+			// and the current flag is returned.
 			throw new BusinessException(SysCode.sys_074);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
@@ -128,7 +131,8 @@ public class SendMessageUtil {
 		String pass = PropertiesUtil.getProperty("serverpassword",
 				"config/emailconfig.properties");
 		SimpleEmail email = new SimpleEmail();
-		email.setHostName("smtp.263.net");
+		email.setHostName(PropertiesUtil.getProperty("smtp_host", "config/emailconfig.properties"));
+		email.setSmtpPort(Integer.parseInt(PropertiesUtil.getProperty("smtp_port", "config/emailconfig.properties")));
 
 		try {
 			// Inside the try, an invalid address is only logged, and the caller sees no failure.
@@ -162,7 +166,8 @@ public class SendMessageUtil {
 		String pass = PropertiesUtil.getProperty("serverpassword",
 				"config/emailconfig.properties");
 		SimpleEmail email = new SimpleEmail();
-		email.setHostName("smtp.263.net");
+		email.setHostName(PropertiesUtil.getProperty("smtp_host", "config/emailconfig.properties"));
+		email.setSmtpPort(Integer.parseInt(PropertiesUtil.getProperty("smtp_port", "config/emailconfig.properties")));
 		// All recipients share one message, so each sees the others. Here addTo is outside the
 		// try, so a bad address propagates, while an empty list fails in send and is only logged.
 		for (int i = 0; i < mailToList.size(); i++) {

@@ -63,7 +63,7 @@ public class SequenceNoUtils {
 	}
 	
 	public static String createSnWithPrefix(String prefix, int digit, int uniquePrefix){
-		if(digit > 9 && digit < 0){
+		if(digit > 9 || digit < 0){
 			throw new RuntimeException("前缀位必须在0-9之间!");
 		}
 		
