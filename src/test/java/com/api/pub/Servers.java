@@ -31,7 +31,7 @@ public final class Servers {
     }
 
     /** Starts a child process in a new temporary folder and stops it when the JVM ends. */
-    public static Process start(File dir, String... command) throws IOException {
+    public static Process start(File dir, List<String> command) throws IOException {
         final Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true)
                 .redirectOutput(new File(dir, "out.log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
@@ -45,7 +45,7 @@ public final class Servers {
         List<String> command = new ArrayList<String>(Arrays.asList("redis-server", "--port", String.valueOf(port),
                 "--bind", "127.0.0.1", "--save", "", "--appendonly", "no"));
         Collections.addAll(command, options);
-        start(dir, command.toArray(new String[0]));
+        start(dir, command);
         for (int i = 0; i < 100; i++) {
             try (Jedis jedis = new Jedis("127.0.0.1", port)) {
                 jedis.ping();
