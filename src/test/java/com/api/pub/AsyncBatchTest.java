@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -56,12 +57,14 @@ public class AsyncBatchTest {
         assertNull(MultiThreadProcess.getInstance().execute(failing));
 
         final AtomicReference<Exception> failure = new AtomicReference<Exception>();
+        final CountDownLatch told = new CountDownLatch(1);
         Future<String> future = MultiThreadProcess.getInstance().execute(failing, new FutureCallback<String>() {
             public void completed(String result) {
             }
 
             public void failed(Exception ex) {
                 failure.set(ex);
+                told.countDown();
             }
 
             public void cancelled() {
@@ -73,6 +76,7 @@ public class AsyncBatchTest {
         } catch (java.util.concurrent.ExecutionException e) {
             assertEquals("boom", e.getCause().getMessage());
         }
+        assertTrue(told.await(5, TimeUnit.SECONDS));
         assertEquals("boom", failure.get().getMessage());
     }
 

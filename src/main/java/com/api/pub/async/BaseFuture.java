@@ -24,12 +24,8 @@ public class BaseFuture<T> implements Future<T> {
 	}
 
 	public boolean completed(T result) {
-		synchronized (this) {
-			if (isDone()) {
-				return false;
-			}
-			this.result = result;
-			done.countDown();
+		if (!finish(result, null, false)) {
+			return false;
 		}
 		if (callback != null) {
 			callback.completed(result);
@@ -38,12 +34,8 @@ public class BaseFuture<T> implements Future<T> {
 	}
 
 	public boolean failed(Exception exception) {
-		synchronized (this) {
-			if (isDone()) {
-				return false;
-			}
-			this.ex = exception;
-			done.countDown();
+		if (!finish(null, exception, false)) {
+			return false;
 		}
 		if (callback != null) {
 			callback.failed(exception);
@@ -53,16 +45,26 @@ public class BaseFuture<T> implements Future<T> {
 
 	@Override
 	public boolean cancel(boolean mayInterruptIfRunning) {
-		synchronized (this) {
-			if (isDone()) {
-				return false;
-			}
-			this.cancelled = true;
-			done.countDown();
+		if (!finish(null, null, true)) {
+			return false;
 		}
 		if (callback != null) {
 			callback.cancelled();
 		}
+		return true;
+	}
+
+	/**
+	 * Only the first outcome counts.
+	 */
+	private synchronized boolean finish(T result, Exception exception, boolean cancelled) {
+		if (isDone()) {
+			return false;
+		}
+		this.result = result;
+		this.ex = exception;
+		this.cancelled = cancelled;
+		done.countDown();
 		return true;
 	}
 
