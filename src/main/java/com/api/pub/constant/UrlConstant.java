@@ -12,10 +12,10 @@ public class UrlConstant {
 
 	private static UrlConstant instance;
 
-	private final static String confirgFilePath = "config/config.properties";
+	private final static String configFilePath = "config/config.properties";
 
 	private UrlConstant() {
-		pptApiUrl = PropertiesUtil.getProperty("ppt_api_url", confirgFilePath);
+		pptApiUrl = PropertiesUtil.getProperty("ppt_api_url", configFilePath);
 	}
 
 	public static UrlConstant getInstatnce() {

@@ -18,7 +18,7 @@ public class NetworkUtil {
 	public static String getIpAddress(HttpServletRequest request) {
 		for (String header : PROXY_HEADERS) {
 			String ip = request.getHeader(header);
-			if (StringUtils.isNotBlank(ip) && !"unknown".equalsIgnoreCase(ip)) {
+			if (StringUtils.isNotBlank(ip)) {
 				return ip.split(",")[0].trim();
 			}
 		}
