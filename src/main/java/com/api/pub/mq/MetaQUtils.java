@@ -193,7 +193,7 @@ public class MetaQUtils {
 
 	protected void sendMsg1(String topic, Object msgObj) {
 		try {
-			// Serializes with JsonUtils. The String overload above sends its text unchanged.
+			// Serializes with JsonUtilsNew. The String overload above sends its text unchanged.
 			String msg = JsonUtilsNew.writeObject2JSON(msgObj);
 			logger.info("topic start to send ：" + topic + " message : " + msg);
 			SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
