@@ -77,7 +77,8 @@ public class ZhenJedisClusterInfoCache
                 // Empty for a master without slots; "[slot->-id]" marks a slot being moved.
                 if (range.isEmpty() || range.startsWith("[")) continue;
                 String[] bounds = range.split("-");
-                for (int slot = Integer.parseInt(bounds[0]); slot <= Integer.parseInt(bounds[bounds.length - 1]); slot++)
+                int last = Integer.parseInt(bounds[bounds.length - 1]);
+                for (int slot = Integer.parseInt(bounds[0]); slot <= last; slot++)
                 {
                     newSlots.put(slot, slotPool);
                 }
