@@ -15,6 +15,7 @@ import com.api.pub.constant.CallRequestTimes;
 import com.api.pub.util.SequenceNoUtils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,6 +74,11 @@ public class CacheTest {
         assertEquals(9, JSONObject.parseObject(text).getIntValue("stock"));
         assertEquals(Integer.valueOf(9), ProductCacheUtil.getProdInfoPriceStockList(Arrays.asList("60", "61"), ProdBaseView.class).get(0).getStock());
         assertEquals(Integer.valueOf(60), ProductCacheUtil.getPriceStockView(60).getProductId());
+    }
+
+    @Test
+    public void anEmptyIdListGivesAnEmptyList() {
+        assertTrue(ProductCacheUtil.getProdSpecPriceStockInfo(new ArrayList<Integer>(), ProdSpecView.class).isEmpty());
     }
 
     @Test

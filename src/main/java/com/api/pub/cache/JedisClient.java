@@ -47,9 +47,12 @@ public class JedisClient {
     }
 
     /**
-     * 一次MGET读取，结果与keys顺序一致，不存在的key为null
+     * 一次MGET读取，结果与keys顺序一致，不存在的key为null；keys为空时不访问Redis，返回空列表
      */
     public <T> List<T> getMultiValues(List<String> keys, Class<T> clazz) {
+        if (keys.isEmpty()) {
+            return new ArrayList<T>();
+        }
         String[] keyArray = keys.toArray(new String[keys.size()]);
         List<String> texts = jedisCommands instanceof MultiKeyJedisClusterCommands
                 ? ((MultiKeyJedisClusterCommands) jedisCommands).mget(keyArray)
