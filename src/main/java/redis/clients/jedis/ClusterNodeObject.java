@@ -1,8 +1,8 @@
 package redis.clients.jedis;
 
 /**
- * Ordering puts masters after replicas: compareTo gives 1 whenever this node is a master, and -1
- * only for a replica compared with a master. It never returns 0.
+ * Ordering puts masters after replicas: compareTo gives -1 for a replica compared with a master,
+ * 1 for a master compared with a replica, and 0 for two nodes of the same kind.
  */
 public class ClusterNodeObject implements Comparable<ClusterNodeObject>
 {
@@ -77,7 +77,7 @@ public class ClusterNodeObject implements Comparable<ClusterNodeObject>
     @Override
     public int compareTo(ClusterNodeObject o)
     {
-        // A replica compared with a replica also yields 1.
-        return (this.master?1:(o.master?-1:1));
+        // Replicas sort before masters; nodes of the same kind are equal.
+        return (this.master==o.master?0:(this.master?1:-1));
     }
 }

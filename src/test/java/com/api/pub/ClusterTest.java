@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import com.api.pub.cache.JedisClient;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.apache.commons.pool2.impl.GenericObjectPoolConfig;
@@ -14,6 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import redis.clients.jedis.ClusterNodeObject;
 import redis.clients.jedis.HostAndPort;
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
@@ -122,5 +125,18 @@ public class ClusterTest {
     public void theMasterServesReadsOnlyWhenItIsNotKeptForWrites() {
         assertEquals(1, readPools(true).size());
         assertEquals(2, readPools(false).size());
+    }
+
+    @Test
+    public void replicasSortBeforeMastersInALargeCluster() {
+        String kinds = "RMRRRRMRMRRRRMRRRMRMMRRRMRMRRMMM";
+        List<ClusterNodeObject> nodes = new ArrayList<ClusterNodeObject>();
+        for (int i = 0; i < kinds.length(); i++) {
+            nodes.add(new ClusterNodeObject("n" + i, "127.0.0.1:" + (7000 + i), kinds.charAt(i) == 'M', "-", 0, 0, "1", true, null));
+        }
+        Collections.sort(nodes);
+        for (int i = 0; i < nodes.size(); i++) {
+            assertEquals(i >= 20, nodes.get(i).isMaster());
+        }
     }
 }
