@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import com.api.pub.async.AbstractTask;
 import com.api.pub.async.Async;
+import com.api.pub.async.AsyncProcess;
+import com.api.pub.async.AsyncRequestInfo;
 import com.api.pub.async.FutureCallback;
 import com.api.pub.async.HttpRequestTask;
 import com.api.pub.async.MultiThreadProcess;
@@ -20,6 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -78,6 +81,24 @@ public class AsyncBatchTest {
         }
         assertTrue(told.await(5, TimeUnit.SECONDS));
         assertEquals("boom", failure.get().getMessage());
+
+        AbstractTask<String> notStarted = new AbstractTask<String>() {
+            @Override
+            public boolean preExecute() {
+                throw new IllegalStateException("no start");
+            }
+
+            @Override
+            public String execute() {
+                return "ran";
+            }
+        };
+        try {
+            MultiThreadProcess.getInstance().execute(notStarted, null).get(5, TimeUnit.SECONDS);
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals("no start", e.getCause().getMessage());
+        }
     }
 
     @Test
@@ -105,15 +126,39 @@ public class AsyncBatchTest {
         } finally {
             pool.shutdown();
         }
+
+        Thread worker = Async.newInstance().execute(new AbstractTask<Thread>() {
+            @Override
+            public Thread execute() {
+                return Thread.currentThread();
+            }
+        });
+        worker.join(10000);
+        assertFalse("an idle thread of the own pool stays", worker.isAlive());
     }
 
     @Test
     public void httpRequestTaskCarriesTheRequestPrefixToTheWorker() throws Exception {
-        assertEquals("https://shop.example:8443", prefixOnWorker("https", 8443));
-        assertEquals("http://shop.example", prefixOnWorker("http", 80));
+        assertEquals("https://shop.example:8443", prefixOnWorker(MultiThreadProcess.getInstance(), "https", 8443));
+        assertEquals("http://shop.example", prefixOnWorker(MultiThreadProcess.getInstance(), "http", 80));
+
+        ExecutorService pool = Executors.newSingleThreadExecutor();
+        try {
+            AsyncProcess oneThread = new AsyncProcess(pool) {
+            };
+            assertEquals("https://shop.example:8443", prefixOnWorker(oneThread, "https", 8443));
+            assertNull("the next task on the thread sees the old request", oneThread.execute(new AbstractTask<AsyncRequestInfo>() {
+                @Override
+                public AsyncRequestInfo execute() {
+                    return AsyncRequestInfoHolder.getAsyncRequestInfo();
+                }
+            }));
+        } finally {
+            pool.shutdown();
+        }
     }
 
-    private String prefixOnWorker(String scheme, int port) {
+    private String prefixOnWorker(AsyncProcess process, String scheme, int port) {
         MockHttpServletRequest request = new MockHttpServletRequest();
         request.setScheme(scheme);
         request.setServerName("shop.example");
@@ -130,7 +175,7 @@ public class AsyncBatchTest {
         } finally {
             RequestContextHolder.resetRequestAttributes();
         }
-        return MultiThreadProcess.getInstance().execute(task);
+        return process.execute(task);
     }
 
     /** Records each batch it is given. */

@@ -2,8 +2,10 @@ package com.api.pub.async;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -16,7 +18,11 @@ public class Async {
     
     Async() {
     	// The default pool has twice as many threads as processors, e.g. 8 on a 4-core machine.
-    	executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() * 2);
+    	// Nothing shuts it down, so its threads end after a second without work.
+    	int threads = Runtime.getRuntime().availableProcessors() * 2;
+    	ThreadPoolExecutor pool = new ThreadPoolExecutor(threads, threads, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+    	pool.allowCoreThreadTimeOut(true);
+    	executorService = pool;
     }
   
     /**
@@ -47,14 +53,17 @@ public class Async {
     
     /**
      * Blocks until the task ends. An InterruptedException or ExecutionException from get is logged
-     * and null is returned, so null can also mean failure.
+     * and null is returned, so null can also mean failure; an interrupt stays set on the thread.
      */
     public <T> T execute(Task<T> task) {  
     	Future<T> future = execute(task, null);
     	
     	try {
 			return future.get();
-		} catch (InterruptedException | ExecutionException e) {
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			logger.error(e.getMessage(), e);
+		} catch (ExecutionException e) {
 			logger.error(e.getMessage(), e);
 		}
     	return null;

@@ -50,7 +50,10 @@ public abstract class AsyncProcess {
 		
 		try {
 			return future.get();
-		} catch (InterruptedException | ExecutionException e) {
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			logger.error(e.getMessage(), e);
+		} catch (ExecutionException e) {
 			logger.error(e.getMessage(), e);
 		}
 		return null;
@@ -84,10 +87,9 @@ public abstract class AsyncProcess {
 
 		@Override
 		public void run() {
-			// preExecute runs outside the try. An exception there skips execute and postExecute
-			// and is not passed to the future.
-			task.preExecute();
 			try {
+				// An exception in preExecute skips execute and is passed to the future.
+				task.preExecute();
 				// An HTTP task installs its captured request info in this worker thread's holder
 				// before execute.
 				if (task instanceof HttpRequestTask) {
@@ -98,8 +100,10 @@ public abstract class AsyncProcess {
 			} catch (Exception ex) {
 				future.failed(ex);
 			} finally {
-				// postExecute runs whether execute returned or threw.
+				// postExecute runs whether execute returned or threw; the worker keeps no request
+				// info for the next task.
 				task.postExecute();
+				AsyncRequestInfoHolder.resetAsyncRequestInfo();
 			}
 		}
 	}
