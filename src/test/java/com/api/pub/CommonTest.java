@@ -29,6 +29,7 @@ import com.api.pub.util.IDCardUtil;
 import com.api.pub.util.JsonUtilsNew;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +61,8 @@ public class CommonTest {
     @Test
     public void parameterChecksRaiseSys008() throws Exception {
         ParameterCheckUtil.checkPara(request("12", "7", "1700000000"), checks());
-        String[][] bad = { { "1a", "7", "1700000000" }, { "12", "7,8", "1700000000" }, { null, "7", "1700000000" }, { "12", "7", "soon" } };
+        String[][] bad = { { "1a", "7", "1700000000" }, { "12", "7,8", "1700000000" }, { null, "7", "1700000000" }, { "12", "7", "soon" },
+                { "12", null, "1700000000" } };
         for (String[] values : bad) {
             try {
                 ParameterCheckUtil.checkPara(request(values[0], values[1], values[2]), checks());
@@ -70,6 +72,12 @@ public class CommonTest {
                 assertEquals(SysCode.sys_008.getReasonPhrase(), e.getMessage());
             }
         }
+
+        CheckParamFactory numbers = new CheckParamFactory();
+        numbers.add("page", new CheckParamIsNum());
+        assertTrue(numbers.pro(Collections.singletonMap("page", 2)));
+        assertFalse(numbers.pro("page", null));
+        assertFalse(numbers.pro(Collections.singletonMap("page", null)));
     }
 
     @Test

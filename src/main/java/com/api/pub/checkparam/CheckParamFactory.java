@@ -77,9 +77,10 @@ public class CheckParamFactory {
             if(lst==null){
                 continue;
             }
+            Object value=mapvalue.get(key);
             for (ICheckProcess icheckp : lst) {
-                // Each value is checked in its toString() form.
-                boolean bl=icheckp.proCheck(mapvalue.get(key).toString());
+                // Each value is checked in its toString() form, and a null value as null.
+                boolean bl=icheckp.proCheck(value==null?null:value.toString());
                 if(!bl){
                     return false;
                 }

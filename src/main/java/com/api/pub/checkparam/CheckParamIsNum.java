@@ -7,8 +7,8 @@ public class CheckParamIsNum implements ICheckProcess {
 
     @Override
     public boolean proCheck(String value) {
-        // Only plain digits 0-9 pass, with no sign, decimal point or empty string.
-        if(!value.matches("\\d+")){
+        // Only plain digits 0-9 pass, with no sign, decimal point, empty string or null.
+        if(value==null||!value.matches("\\d+")){
             return false;
         }
         return true;

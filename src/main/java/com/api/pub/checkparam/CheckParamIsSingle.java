@@ -7,8 +7,8 @@ public class CheckParamIsSingle implements ICheckProcess {
 
     @Override
     public boolean proCheck(String value) {
-        // A comma marks a list of values, so any comma fails.
-        if(value.contains(",")){
+        // A comma marks a list of values, so any comma fails, and so does a missing value.
+        if(value==null||value.contains(",")){
             return false;
         }
         return true;
