@@ -119,6 +119,8 @@ public class WebTest {
         CacheUtils.getDefaultCacheClient().set(PubKeyConstant.GetToken + "800_dev1", "dev-token");
         assertTrue(passes("/api/cart/list.json", outside, "memberid", "800", "token", "new-token", "v", "3.5"));
         assertFalse(passes("/api/cart/list.json", outside, "memberid", "800", "token", "wrong", "v", "3.5"));
+        assertTrue(passes("/api/cart/list.json", outside, "memberid", "800", "token", "new-token", "v", "3.10"));
+        assertTrue(passes("/api/cart/list.json", outside, "memberid", "800", "token", "new-token", "v", "10.0"));
         assertTrue(passes("/api/cart/list.json", outside, "memberId", "800", "access_token", "dev-token", "deviceid", "dev1"));
         assertFalse(passes("/api/cart/list.json", outside, "memberId", "800", "access_token", "new-token", "idfv", "dev1"));
         assertFalse(passes("/api/cart/list.json", outside, "memberId", "800", "deviceid", "dev1"));
@@ -131,7 +133,7 @@ public class WebTest {
     @Test
     public void xssFilterRefusesSqlWords() throws Exception {
         MockHttpServletRequest clean = new MockHttpServletRequest("GET", "/api/list.json");
-        clean.setQueryString("name=shoes&page=1");
+        clean.setQueryString("name=shoes&page=1&sort=updateTime&tag=selected");
         MockFilterChain chain = new MockFilterChain();
         filter(new XSSFilter(), clean, chain);
         assertNotNull(chain.getRequest());

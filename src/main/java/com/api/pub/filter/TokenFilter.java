@@ -9,6 +9,7 @@ import com.api.pub.util.StringUtils;
 import com.api.pub.util.TokenUtils;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,7 +58,7 @@ public class TokenFilter implements Filter {
 			}else{
 				String version=StringUtils.isEmpty(request.getHeader("v"))?request.getParameter("v"):request.getHeader("v");
 				logger.info("memberID="+memberID+",deviceid="+deviceID+",version="+version);
-				if(!StringUtils.isEmpty(version)&&version.compareTo("3.2")>=0){//版本大于等于3.2都使用新的token校验
+				if(!StringUtils.isEmpty(version)&&compareVersion(version,"3.2")>=0){//版本大于等于3.2都使用新的token校验
 					newToken=true;
 				}
 			}
@@ -85,8 +86,9 @@ public class TokenFilter implements Filter {
 				logger.info("url is :"+url);
 				String ret=HttpClientUtil.executeGet(url,params);			
 				HashMap<String, Object> nameResultMap = JsonUtilsNew.readJson2Entity(ret, HashMap.class);
-				Integer retCode = (Integer) nameResultMap.get("code");
-				if (SysCode.SUCCESS.getCode() == retCode.intValue()) {
+				// An unreadable answer, or one without a code, leaves the token unchecked.
+				Integer retCode = nameResultMap == null ? null : (Integer) nameResultMap.get("code");
+				if (retCode != null && SysCode.SUCCESS.getCode() == retCode.intValue()) {
 					isCheck = true;
 				}
 			}
@@ -104,6 +106,26 @@ public class TokenFilter implements Filter {
 			}
 		}
 		chain.doFilter(request, response);
+	}
+
+	/**
+	 * Compares dotted versions part by part as numbers, so 3.10 and 10.0 come after 3.2. A part
+	 * counts by its leading digits; a missing part, or one without them, counts as 0.
+	 */
+	private static int compareVersion(String version, String other) {
+		String[] parts = version.split("\\."), otherParts = other.split("\\.");
+		for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+			int diff = versionPart(parts, i).compareTo(versionPart(otherParts, i));
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
+	}
+
+	private static BigInteger versionPart(String[] parts, int i) {
+		String digits = i < parts.length ? parts[i].replaceAll("(?s)\\D.*", "") : "";
+		return digits.isEmpty() ? BigInteger.ZERO : new BigInteger(digits);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import com.api.pub.util.StringUtils;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.util.regex.Pattern;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -23,6 +24,8 @@ public class XSSFilter implements Filter {
 
 	private final Logger logger = Logger.getLogger(XSSFilter.class);
 
+	private static final Pattern SQL_WORDS = Pattern.compile("\\b(insert|select|update|delete)\\b");
+
 	@Override
 	public void init(FilterConfig filterConfig) throws ServletException {}
 
@@ -34,7 +37,8 @@ public class XSSFilter implements Filter {
             if(StringUtils.isNotEmpty(param)){
             	param = URLDecoder.decode(param, "UTF-8");
             	param = param.toLowerCase();
-            	if(param.contains("insert") || param.contains("select") || param.contains("update") || param.contains("delete")){
+            	// Whole words only, so a name such as updateTime or selected passes.
+            	if(SQL_WORDS.matcher(param).find()){
             		logger.error("输入信息存在SQL攻击！");
             		httpServletResponse.setCharacterEncoding("utf-8");
             		httpServletResponse.setContentType("application/json;charset=UTF-8");
