@@ -27,7 +27,7 @@ public class HttpClientUtilAspect {
                     return pjp.proceed();
                 }catch(Exception e){
                 	success = false;
-                	throw new RuntimeException(e);
+                	throw e;
                 }finally{
                     logger.warn(currentThreadTracer.endTraceRequester(success));
                 }

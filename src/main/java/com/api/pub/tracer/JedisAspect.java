@@ -30,7 +30,7 @@ public class JedisAspect {
                     return pjp.proceed();
                 }catch(Exception e){
                 	success = false;
-                	throw new RuntimeException(e);
+                	throw e;
                 }finally{
                     logger.warn(currentThreadTracer.endTraceRequester(success));
                 }

@@ -26,6 +26,8 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
+import redis.clients.jedis.exceptions.JedisDataException;
+
 /** Job 16: a controller call and the Redis and HTTP calls in it, one log line each. */
 public class TraceTest {
 
@@ -36,6 +38,14 @@ public class TraceTest {
 
         public String broken() {
             throw new IllegalStateException("broken");
+        }
+
+        public long count() {
+            return CacheUtils.getDefaultCacheClient().incr("trace-key");
+        }
+
+        public String fetch(String url) throws IOException {
+            return HttpClientUtil.executeGet(url);
         }
     }
 
@@ -129,6 +139,25 @@ public class TraceTest {
         }
         assertEquals(1, lines.size());
         assertTrue(lines.get(0).contains("^mn=broken^") && lines.get(0).endsWith("^rt=false"));
+    }
+
+    @Test
+    public void tracedCallsKeepTheirOwnExceptions() throws Exception {
+        context.getBean(TraceContextConfigurationBean.class).init();
+        ProductController controller = context.getBean(ProductController.class);
+        bindRequest();
+        try {
+            controller.count();
+            fail();
+        } catch (JedisDataException expected) {
+        }
+        try {
+            controller.fetch("http://127.0.0.1:" + Servers.freePort() + "/ok");
+            fail();
+        } catch (IOException expected) {
+        } finally {
+            RequestContextHolder.resetRequestAttributes();
+        }
     }
 
     @Test
