@@ -111,7 +111,7 @@ public class MetaQUtils {
 
 	/**
 	 * Both overloads send on the calling thread and wait up to connectionTimeout seconds for the
-	 * result.
+	 * result. A failed or interrupted send throws a RuntimeException.
 	 */
 	public void sendMsg(String topic, Object msgObj) {
 		sendMsg1(topic, msgObj);
@@ -134,7 +134,11 @@ public class MetaQUtils {
 						try {
 							String msg = JsonUtilsNew.writeObject2JSON(msgObj);
 							SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
-							logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
+							if (!result.isSuccess()) {
+								logger.error("Send message failed,error message:" + result.getErrorMessage());
+							} else {
+								logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
+							}
 						} catch (InterruptedException e) {
 							logger.error(e.getMessage(), e);
 						}
@@ -163,7 +167,11 @@ public class MetaQUtils {
 					public void run() {
 						try {
 							SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
-							logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
+							if (!result.isSuccess()) {
+								logger.error("Send message failed,error message:" + result.getErrorMessage());
+							} else {
+								logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
+							}
 						} catch (InterruptedException e) {
 							logger.error(e.getMessage(), e);
 						}
@@ -183,10 +191,15 @@ public class MetaQUtils {
 		try {
 			logger.info("topic start to send ：" + topic + " message : " + msg);
 			SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
+			if (!result.isSuccess()) {
+				throw new RuntimeException("Send message failed,error message:" + result.getErrorMessage());
+			}
 			logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
 		} catch (InterruptedException e) {
-			// An interrupted send is only logged, and nothing is thrown to the caller.
+			// An interrupted send stays interrupted and reaches the caller as a failure.
 			logger.error(e.getMessage(), e);
+			Thread.currentThread().interrupt();
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -197,9 +210,14 @@ public class MetaQUtils {
 			String msg = JsonUtilsNew.writeObject2JSON(msgObj);
 			logger.info("topic start to send ：" + topic + " message : " + msg);
 			SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
+			if (!result.isSuccess()) {
+				throw new RuntimeException("Send message failed,error message:" + result.getErrorMessage());
+			}
 			logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
 		} catch (InterruptedException e) {
 			logger.error(e.getMessage(), e);
+			Thread.currentThread().interrupt();
+			throw new RuntimeException(e);
 		}
 	}
 

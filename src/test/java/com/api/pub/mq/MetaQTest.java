@@ -139,8 +139,12 @@ public class MetaQTest {
     }
 
     @Test
-    public void anUndeclaredTopicIsLoggedAndASecondInitRefused() throws Exception {
-        MetaQUtils.getInstance().sendMsg("no-such-topic", "lost");
+    public void anUndeclaredTopicFailsTheSendAndASecondInitIsRefused() throws Exception {
+        try {
+            MetaQUtils.getInstance().sendMsg("no-such-topic", "lost");
+            fail();
+        } catch (RuntimeException expected) {
+        }
         MetaQUtils.getInstance().asynSendMsg("no-such-topic", "lost");
         MetaQInitQBean again = new MetaQInitQBean();
         again.setMetaqTemplate(new MetaqTemplate());
