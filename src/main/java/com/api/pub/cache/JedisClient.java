@@ -72,6 +72,10 @@ public class JedisClient {
         return jedisCommands.incr(key);
     }
 
+    public boolean expire(String key, int seconds) {
+        return jedisCommands.expire(key, seconds) == 1L;
+    }
+
     private static String toText(Object value) {
         return value instanceof String ? (String) value : JSON.toJSONString(value);
     }

@@ -9,21 +9,14 @@ public class CallRequestTimes {
 	public static boolean checkTimes(String ip) {
 		// Any IP containing 192.168.1. is never counted.
 		if (!ip.contains("192.168.1.")) {
-			Integer count = 0;
-			if (CacheUtils.getDefaultCacheClient().isExist(ip)) {
-				count = Integer.parseInt(CacheUtils.getDefaultCacheClient()
-						.get(ip));
-				if (count > 20) {
-					return false;
-				}
-				count++;
-			} else {
-				count = 1;
+			// One INCR counts the call, so concurrent calls each get their own count.
+			long count = CacheUtils.getDefaultCacheClient().incr(ip);
+			if (count > 21) {
+				return false;
 			}
-			// Each allowed call stores a new 300-second entry, so calls 1 to 21 pass and the 22nd
-			// is refused.
-			CacheUtils.getDefaultCacheClient().set(ip, String.valueOf(count),
-					300);
+			// Each allowed call gives the entry a new 300 seconds, so calls 1 to 21 pass and the
+			// 22nd is refused.
+			CacheUtils.getDefaultCacheClient().expire(ip, 300);
 			return true;
 		}
 		return true;

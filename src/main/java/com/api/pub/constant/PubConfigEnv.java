@@ -34,7 +34,7 @@ public class PubConfigEnv {
 	private int snLength;
 	
 	/**本实例**/
-	private static PubConfigEnv instance;
+	private static volatile PubConfigEnv instance;
 	
 	/**
 	 * This path is also the lock object in getInstance.

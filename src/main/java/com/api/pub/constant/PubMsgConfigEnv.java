@@ -22,7 +22,7 @@ public class PubMsgConfigEnv {
 	private String storge1Msg;
 	private String storge5Msg;
 
-	private static PubMsgConfigEnv instance;
+	private static volatile PubMsgConfigEnv instance;
 	
 	
 	/**
@@ -58,7 +58,7 @@ public class PubMsgConfigEnv {
     }
 
 	/**
-	 * Returns the Properties even when loading fails, left empty when nothing could be loaded.
+	 * A file that is missing or can't be read throws IOException.
 	 */
 	public static Properties getProperties(String fileName) throws IOException {
         Properties prop = null;
@@ -71,7 +71,7 @@ public class PubMsgConfigEnv {
             fis.close();
         }
         catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException("cannot load " + fileName, e);
         }
 
         return prop;

@@ -10,7 +10,7 @@ public class UrlConstant {
 	/**ppt接口地址**/
 	private String pptApiUrl;
 
-	private static UrlConstant instance;
+	private static volatile UrlConstant instance;
 
 	private final static String configFilePath = "config/config.properties";
 

@@ -86,11 +86,10 @@ public class ProductCode extends ErrorStatus {
     }
 
     /**
-     * Reports API_HOME, the same module as RecommendCode. Only the 2xxx and 5xxx ranges tell
-     * product errors apart from recommendation errors.
+     * Reports API_SHOP, the product module.
      */
     @Override
     public int getModuleCode() {
-        return ErrorModule.API_HOME;
+        return ErrorModule.API_SHOP;
     }
 }

@@ -15,8 +15,7 @@ public class RecommendCode extends ErrorStatus{
 	public static final ErrorStatus recommend_001 = new RecommendCode(5001,"无推荐商品");
 	
 	/**
-	 * Recommendation codes run from 5001 to 5004 and report API_HOME, the same module as
-	 * ProductCode.
+	 * Recommendation codes run from 5001 to 5004 and report API_HOME, the home-page module.
 	 */
 	public static final ErrorStatus recommend_002 = new RecommendCode(5002,"无推荐品牌");
 	
