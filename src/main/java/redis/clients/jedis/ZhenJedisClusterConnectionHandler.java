@@ -51,11 +51,12 @@ public class ZhenJedisClusterConnectionHandler extends JedisClusterConnectionHan
     Jedis getConnectionFromSlot(int slot)
     {
         JedisPool connectionPool = cache.getSlotPool(slot, ZhenQueryContextHolder.getInstance().getQueryContext());
-        Jedis jedis = null;
         // Up to 10 borrows. Each is kept only if PING answers "pong" in any case. Returns null if
         // every attempt fails.
         for (int i = 0; i < 10; i++)
         {
+            // Each attempt closes only the connection it borrowed itself.
+            Jedis jedis = null;
             try
             {
                 jedis = connectionPool.getResource();

@@ -160,9 +160,9 @@ public class DateUtils {
 			gc.add(5,day);
 		} catch (Exception e)
 		{
-			// If parsing fails, nothing is added and the current date is returned in the given
-			// format, not the input.
+			// If parsing fails, the input comes back unchanged, as in str2DateStr.
 			e.printStackTrace();
+			return curDate;
 		}
 		String date=new SimpleDateFormat(formate).format(gc.getTime());
 		return date;
@@ -179,6 +179,7 @@ public class DateUtils {
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			return curDate;
 		}
 		String date=new SimpleDateFormat(formate).format(gc.getTime());
 		return date;
@@ -196,6 +197,7 @@ public class DateUtils {
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			return curDate;
 		}
 		String date=new SimpleDateFormat(formate).format(gc.getTime());
 		return date;
@@ -212,6 +214,7 @@ public class DateUtils {
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			return curDate;
 		}
 		String date=new SimpleDateFormat(formate).format(gc.getTime());
 		return date;

@@ -36,6 +36,11 @@ public class DefaultValueUtils
 				String key=entry.getKey();
 				Method getMethod=entry.getValue();
 				Method setMethod=setMethodMap.get(key);
+				// A getter with arguments, or without a setter, is no property to fill.
+				if(setMethod==null||getMethod.getParameterTypes().length>0)
+				{
+					continue;
+				}
 				Object obj=getMethod.invoke(model);
 				{
 					if(getMethod.getReturnType()==Integer.class)

@@ -135,7 +135,7 @@ public class SendMessageUtil {
 		email.setSmtpPort(Integer.parseInt(PropertiesUtil.getProperty("smtp_port", "config/emailconfig.properties")));
 
 		try {
-			// Inside the try, an invalid address is only logged, and the caller sees no failure.
+			// An invalid address or a failed send is logged and thrown to the caller.
 			email.addTo(mailTo);
 			email.setAuthentication(server, pass);
 			email.setFrom(server);
@@ -146,6 +146,7 @@ public class SendMessageUtil {
 			logger.info("用户反馈邮件发送成功！");
 		} catch (EmailException e) {
 			logger.error(e.getMessage(), e);
+			throw e;
 		}
 
 	}
@@ -169,7 +170,7 @@ public class SendMessageUtil {
 		email.setHostName(PropertiesUtil.getProperty("smtp_host", "config/emailconfig.properties"));
 		email.setSmtpPort(Integer.parseInt(PropertiesUtil.getProperty("smtp_port", "config/emailconfig.properties")));
 		// All recipients share one message, so each sees the others. Here addTo is outside the
-		// try, so a bad address propagates, while an empty list fails in send and is only logged.
+		// try; a bad address, an empty list or a failed send reaches the caller.
 		for (int i = 0; i < mailToList.size(); i++) {
 			email.addTo(mailToList.get(i));
 		}
@@ -183,6 +184,7 @@ public class SendMessageUtil {
 			logger.info("用户反馈邮件发送成功！");
 		} catch (EmailException e) {
 			logger.error(e.getMessage(), e);
+			throw e;
 		}
 	}
 
@@ -328,9 +330,8 @@ public class SendMessageUtil {
 				reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 				Document dom = reader.read(new StringReader(result));//读取并解析XML文档
 				Element root = dom.getRootElement();//获取根元素 
-				// Only a State text of exactly "0" counts as sent. A root without State throws
-				// NullPointerException, which this catch does not handle.
-				String State = root.element("State").getText();
+				// Only a State text of exactly "0" counts as sent; a root without State is not sent.
+				String State = root.elementText("State");
 				if(!"0".equals(State)){
 					return false;
 				}
@@ -359,7 +360,7 @@ public class SendMessageUtil {
 				Document dom = reader.read(new StringReader(result));//读取并解析XML文档
 				Element root = dom.getRootElement();//获取根元素 
 				// Same parsing rules as sendSMSB.
-				String State = root.element("State").getText();
+				String State = root.elementText("State");
 				if(!"0".equals(State)){
 					return false;
 				}
