@@ -205,20 +205,8 @@ public class MetaQUtils {
 	}
 
 	protected void sendMsg1(String topic, Object msgObj) {
-		try {
-			// Serializes with JsonUtilsNew. The String overload above sends its text unchanged.
-			String msg = JsonUtilsNew.writeObject2JSON(msgObj);
-			logger.info("topic start to send ：" + topic + " message : " + msg);
-			SendResult result = metaqTemplate.send(MessageBuilder.withTopic(topic).withBody(msg), connectionTimeout, TimeUnit.SECONDS);
-			if (!result.isSuccess()) {
-				throw new RuntimeException("Send message failed,error message:" + result.getErrorMessage());
-			}
-			logger.info("topic info ：" + topic + " has send " + msg + " to metaq " + result.getPartition());
-		} catch (InterruptedException e) {
-			logger.error(e.getMessage(), e);
-			Thread.currentThread().interrupt();
-			throw new RuntimeException(e);
-		}
+		// Serializes with JsonUtilsNew, then sends as the String overload above does.
+		sendMsg1(topic, JsonUtilsNew.writeObject2JSON(msgObj));
 	}
 
 	/**
