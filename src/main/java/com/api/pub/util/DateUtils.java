@@ -71,8 +71,7 @@ public class DateUtils {
 	          e.printStackTrace();
 	          return date;
 	        }
-		String formatDate = sdf2.format(d);
-		return formatDate;
+		return sdf2.format(d);
 	}
 	
 	public static String str2DateStr(String date, String patternSrc,String patternDest){
@@ -90,8 +89,7 @@ public class DateUtils {
 	          e.printStackTrace();
 	          return date;
 	        }
-		String formatDate = sdf2.format(d);
-		return formatDate;
+		return sdf2.format(d);
 	}
 	/**
 	 * @return 字符串转换成日期
@@ -155,17 +153,15 @@ public class DateUtils {
 		try
 		{
 			gc.setTime(new SimpleDateFormat(formate).parse(curDate));
-			// Field 5 is Calendar.DATE, so negative days go backwards: 20150301 minus 1 gives
-			// 20150228.
-			gc.add(5,day);
+			// Negative days go backwards: 20150301 minus 1 gives 20150228.
+			gc.add(Calendar.DATE,day);
 		} catch (Exception e)
 		{
 			// If parsing fails, the input comes back unchanged, as in str2DateStr.
 			e.printStackTrace();
 			return curDate;
 		}
-		String date=new SimpleDateFormat(formate).format(gc.getTime());
-		return date;
+		return new SimpleDateFormat(formate).format(gc.getTime());
 	}
 	
 	public static String dateAfterByWeek(String curDate,int week,String formate)
@@ -174,15 +170,13 @@ public class DateUtils {
 		try
 		{
 			gc.setTime(new SimpleDateFormat(formate).parse(curDate));
-			// Field 3 is Calendar.WEEK_OF_YEAR, so each step is 7 days.
-			gc.add(3,week);
+			gc.add(Calendar.WEEK_OF_YEAR,week);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 			return curDate;
 		}
-		String date=new SimpleDateFormat(formate).format(gc.getTime());
-		return date;
+		return new SimpleDateFormat(formate).format(gc.getTime());
 	}
 	
 	public static String dateAfterByMonth(String curDate,int month,String formate)
@@ -191,16 +185,14 @@ public class DateUtils {
 		try
 		{
 			gc.setTime(new SimpleDateFormat(formate).parse(curDate));
-			// Field 2 is Calendar.MONTH. The day is clamped to the month's end, so 20150131 plus 1
-			// gives 20150228.
-			gc.add(2,month);
+			// The day is clamped to the month's end, so 20150131 plus 1 gives 20150228.
+			gc.add(Calendar.MONTH,month);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 			return curDate;
 		}
-		String date=new SimpleDateFormat(formate).format(gc.getTime());
-		return date;
+		return new SimpleDateFormat(formate).format(gc.getTime());
 	}
 	
 	public static String dateAfterByYear(String curDate,int year,String formate)
@@ -209,15 +201,14 @@ public class DateUtils {
 		try
 		{
 			gc.setTime(new SimpleDateFormat(formate).parse(curDate));
-			// Field 1 is Calendar.YEAR, so 20160229 plus 1 gives 20170228.
-			gc.add(1,year);
+			// 20160229 plus 1 gives 20170228.
+			gc.add(Calendar.YEAR,year);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 			return curDate;
 		}
-		String date=new SimpleDateFormat(formate).format(gc.getTime());
-		return date;
+		return new SimpleDateFormat(formate).format(gc.getTime());
 	}
 
 	public static void main(String[] args){
