@@ -39,10 +39,10 @@ public class PubConfigEnv {
 	/**
 	 * This path is also the lock object in getInstance.
 	 */
-	private final static String confirgFilePath = "config/config.properties";
+	private final static String configFilePath = "config/config.properties";
 	
 	private PubConfigEnv(){
-	    intUrl();
+	    init();
 	}
 	
 	/**
@@ -50,7 +50,7 @@ public class PubConfigEnv {
 	 */
 	public static PubConfigEnv getInstance() {
 		if(instance == null) {
-		    synchronized (confirgFilePath){
+		    synchronized (configFilePath){
 	            if(instance == null) {
 	                instance = new PubConfigEnv();
 	            }
@@ -59,16 +59,16 @@ public class PubConfigEnv {
 		return instance;
 	}
 	
-	private void intUrl() {
+	private void init() {
 	    // Only snLength is converted, while the other values are returned as the strings read.
-	    resDomain = PropertiesUtil.getProperty("res_domain",confirgFilePath);
-	    resProduct = PropertiesUtil.getProperty("res_product",confirgFilePath);
-	    sizeTablePic = PropertiesUtil.getProperty("size_table_pic",confirgFilePath);
-	    loginScore = PropertiesUtil.getProperty("loginscore",confirgFilePath);
-	    register = PropertiesUtil.getProperty("register",confirgFilePath);
-	    signScore = PropertiesUtil.getProperty("signscore",confirgFilePath);
-	    payMaxMoney = PropertiesUtil.getProperty("paymaxmoney",confirgFilePath);
-	    String snLengthStr = PropertiesUtil.getProperty("snLength",confirgFilePath);
+	    resDomain = PropertiesUtil.getProperty("res_domain",configFilePath);
+	    resProduct = PropertiesUtil.getProperty("res_product",configFilePath);
+	    sizeTablePic = PropertiesUtil.getProperty("size_table_pic",configFilePath);
+	    loginScore = PropertiesUtil.getProperty("loginscore",configFilePath);
+	    register = PropertiesUtil.getProperty("register",configFilePath);
+	    signScore = PropertiesUtil.getProperty("signscore",configFilePath);
+	    payMaxMoney = PropertiesUtil.getProperty("paymaxmoney",configFilePath);
+	    String snLengthStr = PropertiesUtil.getProperty("snLength",configFilePath);
 	    // A non-numeric snLength throws NumberFormatException from the constructor, so getInstance
 	    // fails and no instance is kept.
 	    if(!StringUtils.isEmpty(snLengthStr)) {
