@@ -37,6 +37,6 @@ public class ValueParam {
      * Returns null for a null key, a missing key, or when no param was ever added.
      */
     public <E> E getParam(String key) {
-        return this.paramMap == null || key == null ? null : (this.paramMap.get(key) == null ? null : (E) this.paramMap.get(key));
+        return this.paramMap == null || key == null ? null : (E) this.paramMap.get(key);
     }
 }

@@ -25,7 +25,7 @@ public class CheckParamFactory {
         // A repeated key appends to its list, so one parameter can carry several checks, and the
         // same check object added twice runs twice.
         if(map.containsKey(key)){
-            List<ICheckProcess> icheckp = (List<ICheckProcess>)map.get(key);
+            List<ICheckProcess> icheckp = map.get(key);
             icheckp.add(checkpro);
         }else{
             List<ICheckProcess> lst=new ArrayList<ICheckProcess>();
