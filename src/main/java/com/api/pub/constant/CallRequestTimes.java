@@ -1,6 +1,7 @@
 package com.api.pub.constant;
 
 import com.api.pub.cache.CacheUtils;
+import com.api.pub.cache.key.PubKeyConstant;
 
 /**
  * 按IP限制接口请求次数，计数缓存300秒，超过20次返回false，192.168.1.网段不限制
@@ -16,7 +17,7 @@ public class CallRequestTimes {
 			}
 			// Each allowed call gives the entry a new 300 seconds, so calls 1 to 21 pass and the
 			// 22nd is refused.
-			CacheUtils.getDefaultCacheClient().expire(ip, 300);
+			CacheUtils.getDefaultCacheClient().expire(ip, PubKeyConstant.EXPIRE_FIVE);
 			return true;
 		}
 		return true;
