@@ -101,8 +101,7 @@ public class HttpClientUtil {
     }
 
     public static String executePost(String url, Map<String, String> params) throws IOException {
-        String result = executePost(url, null, params);
-        return result;
+        return executePost(url, null, params);
     }
 
     public static String executePost(String url, Map<String, String> params, Charset charSet) throws IOException {
@@ -155,9 +154,7 @@ public class HttpClientUtil {
             }
         }
 
-        String result = doExecute(builder.build(), charSet);
-
-        return result;
+        return doExecute(builder.build(), charSet);
     }
 
     /**

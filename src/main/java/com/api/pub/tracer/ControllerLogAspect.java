@@ -10,7 +10,6 @@ import javax.servlet.http.HttpServletRequest;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.web.context.request.RequestAttributes;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
@@ -26,9 +25,7 @@ public class ControllerLogAspect {
         }
         String methodName = pjp.getSignature().getName();
         if (!EXCLUDE_METHODS.contains(methodName)) {
-            RequestAttributes ra = RequestContextHolder.getRequestAttributes();
-            ServletRequestAttributes sra = (ServletRequestAttributes) ra;
-            HttpServletRequest request = sra.getRequest();
+            HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes()).getRequest();
             String remoteIP = NetworkUtil.getIpAddress(request);
             String requestPath = request.getRequestURI();
             Tracer tracer = TraceThreadContext.newTracer(methodName, requestPath, remoteIP);

@@ -10,7 +10,7 @@ public class CustomUtil {
      */
     public static  Long getCustomMoney(BigDecimal price,Long zpPrice){
     	//zpPrice - price 舍去小数部分
-    	BigDecimal tax =new BigDecimal(BigDecimal.valueOf(zpPrice).subtract(price).toString()) ;
+    	BigDecimal tax =BigDecimal.valueOf(zpPrice).subtract(price);
     	
     	//不超过50时返回0
     	return (long) ((tax.intValue() <= 50) ? 0 : tax.intValue());
@@ -27,8 +27,6 @@ public class CustomUtil {
     	
     	// Example: zpPrice 230 and customRate 0.15 give 230 / 1.15 = 200. A null rate divides by
     	// 2.
-    	BigDecimal price =new BigDecimal(BigDecimal.valueOf(zpPrice).divide( BigDecimal.valueOf(1L).add(BigDecimal.valueOf(customRate)), 0, BigDecimal.ROUND_HALF_UP).toString());
-    	
-        return price;
+    	return BigDecimal.valueOf(zpPrice).divide( BigDecimal.ONE.add(BigDecimal.valueOf(customRate)), 0, BigDecimal.ROUND_HALF_UP);
     }
 }

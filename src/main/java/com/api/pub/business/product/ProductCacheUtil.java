@@ -62,8 +62,7 @@ public class ProductCacheUtil {
 	 */
 	public static <T> T getProdSpecInfo(int specID, Class<T>  clazz){
 		String key = new StringBuilder("{prod}_size_").append(specID).toString();
-		T prodSpecView = CacheUtils.getDefaultCacheClient().get(key, clazz);
-		return prodSpecView;
+		return CacheUtils.getDefaultCacheClient().get(key, clazz);
 	}
 	
 	/**
@@ -77,8 +76,7 @@ public class ProductCacheUtil {
 		for(int i = 0; i < specIDs.size(); i++){
 			specIDKeys.add(new StringBuilder("{prod}_size_").append(specIDs.get(i)).toString());
 		}
-		List<T> skuInfoList = CacheUtils.getDefaultCacheClient().getMultiValues(specIDKeys, clazz);
-		return skuInfoList;
+		return CacheUtils.getDefaultCacheClient().getMultiValues(specIDKeys, clazz);
 	}
 
 	/**
