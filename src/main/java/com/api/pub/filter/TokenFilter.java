@@ -85,9 +85,9 @@ public class TokenFilter implements Filter {
 				params.put("access_token",token);
 				logger.info("url is :"+url);
 				String ret=HttpClientUtil.executeGet(url,params);			
-				HashMap<String, Object> nameResultMap = JsonUtilsNew.readJson2Entity(ret, HashMap.class);
+				HashMap<String, Object> resultMap = JsonUtilsNew.readJson2Entity(ret, HashMap.class);
 				// An unreadable answer, or one without a code, leaves the token unchecked.
-				Integer retCode = nameResultMap == null ? null : (Integer) nameResultMap.get("code");
+				Integer retCode = resultMap == null ? null : (Integer) resultMap.get("code");
 				if (retCode != null && SysCode.SUCCESS.getCode() == retCode.intValue()) {
 					isCheck = true;
 				}

@@ -56,40 +56,40 @@ public class SendMessageUtil {
 	 * @return 是否已经发送
 	 */
 	public static boolean sendUrl(String urlStr) throws BusinessException {
-		HttpURLConnection url_con = null;
+		HttpURLConnection urlConnection = null;
 		boolean success = true;
 		try {
 			URL url = new URL(urlStr);
-			url_con = (HttpURLConnection) url.openConnection();
-			url_con.setRequestMethod("GET");
-			url_con.setDoOutput(true);
-			url_con.setDoInput(true);
+			urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection.setRequestMethod("GET");
+			urlConnection.setDoOutput(true);
+			urlConnection.setDoInput(true);
 			// Redirects are not followed; a 3xx response body is read as it is.
-			url_con.setInstanceFollowRedirects(false);
-			url_con.connect();
-			InputStream in = url_con.getInputStream();
+			urlConnection.setInstanceFollowRedirects(false);
+			urlConnection.connect();
+			InputStream in = urlConnection.getInputStream();
 			BufferedReader rd = new BufferedReader(new InputStreamReader(in,
 					"gb2312"));
-			String lines;
+			String line;
 			// The last line decides: a line without a hyphen sets success, and any later
 			// hyphenated line other than "-1" to "-7" clears it.
-			while ((lines = rd.readLine()) != null) {
-				if (lines.lastIndexOf("-") == -1) {
+			while ((line = rd.readLine()) != null) {
+				if (line.lastIndexOf("-") == -1) {
 					success = true;
 				} else {
-					if (lines.equals("-1")) {
+					if (line.equals("-1")) {
 						throw new BusinessException(SysCode.sys_066);
-					} else if (lines.equals("-2")) {
+					} else if (line.equals("-2")) {
 						throw new BusinessException(SysCode.sys_067);
-					} else if (lines.equals("-3")) {
+					} else if (line.equals("-3")) {
 						throw new BusinessException(SysCode.sys_068);
-					} else if (lines.equals("-4")) {
+					} else if (line.equals("-4")) {
 						throw new BusinessException(SysCode.sys_069);
-					} else if (lines.equals("-5")) {
+					} else if (line.equals("-5")) {
 						throw new BusinessException(SysCode.sys_070);
-					} else if (lines.equals("-6")) {
+					} else if (line.equals("-6")) {
 						throw new BusinessException(SysCode.sys_071);
-					} else if (lines.equals("-7")) {
+					} else if (line.equals("-7")) {
 						throw new BusinessException(SysCode.sys_072);
 					} else {
 						success = false;
@@ -106,9 +106,9 @@ public class SendMessageUtil {
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 		} finally {
-			if (url_con != null) {
+			if (urlConnection != null) {
 				// Runs on every path, including after a throw.
-				url_con.disconnect();
+				urlConnection.disconnect();
 			}
 		}
 		return success;
@@ -306,8 +306,7 @@ public class SendMessageUtil {
 				+ PropertiesUtil.getProperty("sms_scorpName",
 						MSG_CONFIG_PATH));
 		getParam.put("sbegindate", timingTime);
-		String result = HttpClientUtil.executePost(sendURL,getParam);
-		return result;
+		return HttpClientUtil.executePost(sendURL,getParam);
 	}
 	
 	/**
@@ -331,8 +330,8 @@ public class SendMessageUtil {
 				Document dom = reader.read(new StringReader(result));//读取并解析XML文档
 				Element root = dom.getRootElement();//获取根元素 
 				// Only a State text of exactly "0" counts as sent; a root without State is not sent.
-				String State = root.elementText("State");
-				if(!"0".equals(State)){
+				String state = root.elementText("State");
+				if(!"0".equals(state)){
 					return false;
 				}
 				return true;
@@ -360,8 +359,8 @@ public class SendMessageUtil {
 				Document dom = reader.read(new StringReader(result));//读取并解析XML文档
 				Element root = dom.getRootElement();//获取根元素 
 				// Same parsing rules as sendSMSB.
-				String State = root.elementText("State");
-				if(!"0".equals(State)){
+				String state = root.elementText("State");
+				if(!"0".equals(state)){
 					return false;
 				}
 				return true;
