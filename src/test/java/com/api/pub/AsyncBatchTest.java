@@ -35,7 +35,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
-/** Jobs 1, 2, 3 and 17: async tasks, batches, paging and the data-source choice. */
+/** Async tasks, batches, paging and the data-source choice. */
 public class AsyncBatchTest {
 
     private static <T> AbstractTask<T> task(final T value) {

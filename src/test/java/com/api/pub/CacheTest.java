@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import redis.clients.jedis.Jedis;
 
-/** Jobs 4 to 7: the Redis clients, the product cache, call limits and order numbers. */
+/** The Redis clients, the product cache, call limits and order numbers. */
 public class CacheTest {
 
     private static JedisClient cache;

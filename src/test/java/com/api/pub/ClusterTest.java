@@ -26,7 +26,7 @@ import redis.clients.jedis.ZhenJedisClusterInfoCache;
 import redis.clients.jedis.ZhenQueryContext;
 import redis.clients.jedis.ZhenQueryContextHolder;
 
-/** Job 24: reads on the replica and writes on the master of a real two-node Redis cluster. */
+/** Reads on the replica and writes on the master of a real two-node Redis cluster. */
 public class ClusterTest {
 
     private static Jedis master;

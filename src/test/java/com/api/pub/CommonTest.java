@@ -36,7 +36,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
-/** Jobs 8, 9 and 18 to 23: checks, codes and results, settings, look-ups, dates, defaults, ID cards, JSON. */
+/** Checks, codes and results, settings, look-ups, dates, defaults, ID cards, JSON. */
 public class CommonTest {
 
     private static CheckParamFactory checks() {

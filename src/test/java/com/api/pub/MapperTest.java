@@ -25,7 +25,7 @@ import org.apache.ibatis.transaction.jdbc.JdbcTransactionFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 25: the legacy mappers on H2 with the shipped schema and mapper XML. */
+/** The legacy mappers on H2 with the shipped schema and mapper XML. */
 public class MapperTest {
 
     private static SqlSessionFactory factory;

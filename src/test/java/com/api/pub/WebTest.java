@@ -46,7 +46,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.web.servlet.ModelAndView;
 
-/** Jobs 10 to 14: the token and SQL filters, the JSON converter, the HTTP client, SMS and e-mail. */
+/** The token and SQL filters, the JSON converter, the HTTP client, SMS and e-mail. */
 public class WebTest {
 
     private static final String MSG_CONFIG = "config/msgConfig.properties";

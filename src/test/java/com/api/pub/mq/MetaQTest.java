@@ -30,7 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 15: JSON messages to MetaQ topics on a real broker and ZooKeeper. */
+/** JSON messages to MetaQ topics on a real broker and ZooKeeper. */
 public class MetaQTest {
 
     private static final String TOPIC = "api-pub-test";

@@ -28,7 +28,7 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 
 import redis.clients.jedis.exceptions.JedisDataException;
 
-/** Job 16: a controller call and the Redis and HTTP calls in it, one log line each. */
+/** A controller call and the Redis and HTTP calls in it, one log line each. */
 public class TraceTest {
 
     public static class ProductController {
