@@ -65,7 +65,7 @@ public class ZhenJedisClusterConnectionHandler extends JedisClusterConnectionHan
                     String result = jedis.ping();
                     if (!result.equalsIgnoreCase("pong"))
                     {
-                        LOG.info(new StringBuilder("Close connection in slot: ").append(slot).toString());
+                        LOG.info("Close connection in slot: " + slot);
                         jedis.close();
                     }
                     else
@@ -78,7 +78,7 @@ public class ZhenJedisClusterConnectionHandler extends JedisClusterConnectionHan
             {
                 if (jedis != null)
                 {
-                    LOG.info(new StringBuilder("Close connection in slot: ").append(slot).toString());
+                    LOG.info("Close connection in slot: " + slot);
                     jedis.close();
                 }
             }

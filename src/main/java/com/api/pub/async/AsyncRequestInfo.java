@@ -36,9 +36,9 @@ public class AsyncRequestInfo {
 	public String getRequestPrefix() {
 		if (80 == this.serverPort) {
 			// 默认端口不拼接端口号
-			return new StringBuilder(String.valueOf(this.scheme)).append("://").append(this.serverName).toString();
+			return this.scheme + "://" + this.serverName;
 		}
-		return new StringBuilder(String.valueOf(this.scheme)).append("://").append(this.serverName).append(":").append(this.serverPort).toString();
+		return this.scheme + "://" + this.serverName + ":" + this.serverPort;
 	}
 
 	public String getScheme() {

@@ -100,7 +100,7 @@ public class TokenFilter implements Filter {
 				else{
 					response.setCharacterEncoding("utf-8");
 					response.setContentType("application/json;charset=UTF-8");
-					response.getWriter().println(new StringBuilder().append("{\"code\":\"").append(SysCode.sys_016.getCode()).append("\",\"codeMsg\":\"").append(SysCode.sys_016.getReasonPhrase()).append("\"}").toString());	
+					response.getWriter().println("{\"code\":\"" + SysCode.sys_016.getCode() + "\",\"codeMsg\":\"" + SysCode.sys_016.getReasonPhrase() + "\"}");	
 				}
 				return;
 			}

@@ -42,7 +42,7 @@ public class XSSFilter implements Filter {
             		logger.error("输入信息存在SQL攻击！");
             		httpServletResponse.setCharacterEncoding("utf-8");
             		httpServletResponse.setContentType("application/json;charset=UTF-8");
-            		httpServletResponse.getWriter().println(new StringBuilder().append("{\"code\":\"").append(SysCode.sys_008.getCode()).append("\",\"codeMsg\":\"").append(SysCode.sys_008.getReasonPhrase()).append("\"}").toString());
+            		httpServletResponse.getWriter().println("{\"code\":\"" + SysCode.sys_008.getCode() + "\",\"codeMsg\":\"" + SysCode.sys_008.getReasonPhrase() + "\"}");
             		return;
             	}
             }

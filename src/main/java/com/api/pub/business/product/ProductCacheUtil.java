@@ -27,7 +27,7 @@ public class ProductCacheUtil {
 	public static boolean changeProductSpecFixStock(Integer specId, Integer fixStock){
 		// Returns false when the SKU has no cached entry, so this never creates a missing entry.
 		// Otherwise it returns the result of the write.
-		String key = new StringBuilder("{sku_prc_stk}_").append(specId).toString();
+		String key = "{sku_prc_stk}_" + specId;
 		JSONObject prodSpecView = CacheUtils.getDefaultCacheClient().get(key, JSONObject.class);
 		if(prodSpecView == null){
 			return false;
@@ -45,7 +45,7 @@ public class ProductCacheUtil {
 	 * @return
 	 */
 	public static boolean changeProductFixStock(Integer productId, Integer fixStock){
-		String key = new StringBuilder("{stk_prc}_").append(productId).toString();
+		String key = "{stk_prc}_" + productId;
 		JSONObject prodView = CacheUtils.getDefaultCacheClient().get(key, JSONObject.class);
 		if(prodView == null){
 			return false;
@@ -61,7 +61,7 @@ public class ProductCacheUtil {
 	 * @return
 	 */
 	public static <T> T getProdSpecInfo(int specID, Class<T>  clazz){
-		String key = new StringBuilder("{prod}_size_").append(specID).toString();
+		String key = "{prod}_size_" + specID;
 		return CacheUtils.getDefaultCacheClient().get(key, clazz);
 	}
 	
@@ -74,7 +74,7 @@ public class ProductCacheUtil {
 		List<String> specIDKeys = new ArrayList<String>();
 		// Keys keep the order of specIDs, so the returned list is read by position.
 		for(int i = 0; i < specIDs.size(); i++){
-			specIDKeys.add(new StringBuilder("{prod}_size_").append(specIDs.get(i)).toString());
+			specIDKeys.add("{prod}_size_" + specIDs.get(i));
 		}
 		return CacheUtils.getDefaultCacheClient().getMultiValues(specIDKeys, clazz);
 	}
@@ -85,8 +85,8 @@ public class ProductCacheUtil {
 	 * @return
 	 */
 	public static <T> T getProdSpecPriceStockInfo(int specID, Class<T>  clazz){
-		String prodKey = new StringBuilder("{prod}_size_").append(specID).toString();
-		String pricekey = new StringBuilder("{sku_prc_stk}_").append(specID).toString();
+		String prodKey = "{prod}_size_" + specID;
+		String pricekey = "{sku_prc_stk}_" + specID;
 		// Base info is read as raw text so fillPrice can merge the price fields into it before
 		// converting.
 		String prodSpecStr = CacheUtils.getDefaultCacheClient().get(prodKey);
@@ -103,11 +103,11 @@ public class ProductCacheUtil {
 	public static <T> List<T> getProdSpecPriceStockInfo(List<Integer> specIDs, Class<T>  clazz){
 		List<String> keys = new ArrayList<String>();
 		for(int i = 0; i < specIDs.size(); i++){
-			keys.add(new StringBuilder("{prod}_size_").append(specIDs.get(i)).toString());
+			keys.add("{prod}_size_" + specIDs.get(i));
 		}
 		List<String> specPriceKeys = new ArrayList<String>();
 		for(int i = 0; i < specIDs.size(); i++){
-			specPriceKeys.add(new StringBuilder("{sku_prc_stk}_").append(specIDs.get(i)).toString());
+			specPriceKeys.add("{sku_prc_stk}_" + specIDs.get(i));
 		}
 		// Both batch reads use the same id order, and fillPriceStr pairs them by index. Entries
 		// missing either part are dropped, so the result no longer lines up with specIDs.
@@ -125,7 +125,7 @@ public class ProductCacheUtil {
 	public static <T> List<T> getProdInfoPriceStockList(List<String> productIds, Class<T>  clazz){
 		List<String> keys = new ArrayList<String>();
 		for(int i = 0; i < productIds.size(); i++){
-			keys.add(new StringBuilder("{prod}_base_info_").append(productIds.get(i)).toString());
+			keys.add("{prod}_base_info_" + productIds.get(i));
 		}
 		List<String> productsStr = CacheUtils.getDefaultCacheClient().getMultiValues(keys, String.class);
 		
@@ -133,7 +133,7 @@ public class ProductCacheUtil {
 		// second read.
 		keys.clear();
 		for(int i = 0; i < productIds.size(); i++){
-			keys.add(new StringBuilder("{stk_prc}_").append(productIds.get(i)).toString());
+			keys.add("{stk_prc}_" + productIds.get(i));
 		}
 		
 		List<PriceStockView> pricesStr = CacheUtils.getDefaultCacheClient().getMultiValues(keys, PriceStockView.class); 
@@ -147,11 +147,11 @@ public class ProductCacheUtil {
 	 * @return
 	 */
 	public static <T> T getProdBasePriceStockStr(String productId, Class<T> clazz){
-		String key = new StringBuilder("{prod}_base_info_").append(productId).toString();
+		String key = "{prod}_base_info_" + productId;
 		String prodView = CacheUtils.getDefaultCacheClient().get(key, String.class);
 		
 		
-		key = new StringBuilder("{stk_prc}_").append(productId).toString();
+		key = "{stk_prc}_" + productId;
 		PriceStockView pricesView = CacheUtils.getDefaultCacheClient().get(key, PriceStockView.class); 
 		return fillPrice(prodView,pricesView, clazz);
 	}
@@ -165,13 +165,13 @@ public class ProductCacheUtil {
 	public static <T> List<T> getProdBasePriceStockStrList(List<String> productIds, Class<T> clazz){
 		List<String> keys = new ArrayList<String>();
 		for(int i = 0; i < productIds.size(); i++){
-			keys.add(new StringBuilder("{prod}_base_info_").append(productIds.get(i)).toString());
+			keys.add("{prod}_base_info_" + productIds.get(i));
 		}
 		List<String> prodViewList = CacheUtils.getDefaultCacheClient().getMultiValues(keys, String.class);
 		
 		keys.clear();
 		for(int i = 0; i < productIds.size(); i++){
-			keys.add(new StringBuilder("{stk_prc}_").append(productIds.get(i)).toString());
+			keys.add("{stk_prc}_" + productIds.get(i));
 		}
 		List<PriceStockView> pricesViewList = CacheUtils.getDefaultCacheClient().getMultiValues(keys, PriceStockView.class); 
 		return fillPriceStr(prodViewList, pricesViewList, clazz);
@@ -185,12 +185,12 @@ public class ProductCacheUtil {
 	public static List<ProdBaseView> getProdBasePriceStockViewList(List<String> productIds){
 		List<String> keys = new ArrayList<String>();
 		for(int i = 0; i < productIds.size(); i++){
-			keys.add(new StringBuilder("{prod}_base_info_").append(productIds.get(i)).toString());
+			keys.add("{prod}_base_info_" + productIds.get(i));
 		}
 		List<ProdBaseView> prodViewList = CacheUtils.getDefaultCacheClient().getMultiValues(keys, ProdBaseView.class);
 		keys.clear();
 		for(int i = 0; i < productIds.size(); i++){
-			keys.add(new StringBuilder("{stk_prc}_").append(productIds.get(i)).toString());
+			keys.add("{stk_prc}_" + productIds.get(i));
 		}
 		List<PriceStockView> pricesViewList = CacheUtils.getDefaultCacheClient().getMultiValues(keys, PriceStockView.class); 
 		return fillPriceInfo(prodViewList, pricesViewList);
@@ -202,7 +202,7 @@ public class ProductCacheUtil {
 	 * @return
 	 */
 	public static PriceStockView getPriceStockView(Integer productID){
-		String key = new StringBuilder("{stk_prc}_").append(productID).toString();
+		String key = "{stk_prc}_" + productID;
 		PriceStockView priceStockView = CacheUtils.getDefaultCacheClient().get(key, PriceStockView.class);
 		// The id is filled in from the argument only on a hit. A miss returns null.
 		if(priceStockView != null){
@@ -221,7 +221,7 @@ public class ProductCacheUtil {
 		// Key order follows the collection's iteration order. Unlike the single-id form, this does
 		// not fill in productId.
 		for (Integer proId : productIDs) {
-			specPriceKeys.add(new StringBuilder("{stk_prc}_").append(proId).toString());
+			specPriceKeys.add("{stk_prc}_" + proId);
 		}
 		return CacheUtils.getDefaultCacheClient().getMultiValues(specPriceKeys, PriceStockView.class);
 	}
@@ -232,7 +232,7 @@ public class ProductCacheUtil {
 	 * @return
 	 */
 	public static PriceStockView getSKUPriceStockView(Integer prodSpecID){
-		String key = new StringBuilder("{sku_prc_stk}_").append(prodSpecID).toString();
+		String key = "{sku_prc_stk}_" + prodSpecID;
 		PriceStockView priceStockView = CacheUtils.getDefaultCacheClient().get(key, PriceStockView.class);
 		if(priceStockView != null){
 			priceStockView.setProductSpecId(prodSpecID);
@@ -248,7 +248,7 @@ public class ProductCacheUtil {
 	public static List<PriceStockView> getSKUPriceStockView(Collection<Integer> prodSpecIDs){
 		List<String> specPriceKeys = new ArrayList<String>();
 		for (Integer proId : prodSpecIDs) {
-			specPriceKeys.add(new StringBuilder("{sku_prc_stk}_").append(proId).toString());
+			specPriceKeys.add("{sku_prc_stk}_" + proId);
 		}
 		return CacheUtils.getDefaultCacheClient().getMultiValues(specPriceKeys, PriceStockView.class);
 	}
