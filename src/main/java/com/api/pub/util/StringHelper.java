@@ -1,7 +1,7 @@
 package com.api.pub.util;
 
 /**
- * 字符串工具，沿用commons-lang的StringUtils
+ * 字符串工具，同StringUtils
  */
-public class StringHelper extends org.apache.commons.lang.StringUtils {
+public class StringHelper extends StringUtils {
 }
